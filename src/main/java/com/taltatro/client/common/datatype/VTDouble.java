@@ -1,0 +1,131 @@
+package com.taltatro.client.common.datatype;
+
+import com.taltatro.client.common.providers.ServiceProvider;
+import com.taltatro.common.log.ServerWithLog4j;
+import com.taltatro.corba.common.VCIError;
+import com.taltatro.corba.omd.atm.AttribItem;
+import com.taltatro.omd.constants.AttributeConstants;
+import com.taltatro.omd.dataType.VTDataType;
+
+public class VTDouble extends VTDataType {
+	private double value;
+	public double getValue() {
+		return value;
+	}
+	
+	public VTDouble(double value){
+		this.value = value;
+	}
+
+	public boolean checkRageValueByAbName(String abName) {
+		AttribItem ab = null;
+		try {
+			ab = ServiceProvider.getOMDService().getAttributeService()
+					.getAttribItemByName(abName);
+		} catch (VCIError e) {
+			ServerWithLog4j.logger.error(e);
+		}
+		if (ab == null) {
+			return false;
+		} else {
+			String rage = ab.rage;
+			return this.checkRageValueByRage(rage);
+		}
+	}
+
+	public boolean checkRageValueByRage(String rage) {
+		if (rage == null || rage.equals(""))
+			return true;
+		boolean rageFlag = false;
+		String[] rages = rage.split(";");
+		// 优先判断是否有不等于条件
+		for (int i = 0; i < rages.length; i++) {
+			String rage_ = rages[i];
+			if (rage_.contains("!=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf("=") + 1));
+				if (rageUne == this.value) {
+					return false;
+				}
+			}
+		}
+		// 判断其他条件
+		for (int i = 0; i < rages.length; i++) {
+			String rage_ = rages[i];
+			if (rage_.contains("=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf("=") + 1));
+				if (rageUne == this.value) {
+					rageFlag = true;
+					break;
+				}
+			}
+			if (rage_.contains(">") && !rage_.contains(">=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf(">") + 1));
+				if (this.value > rageUne) {
+					rageFlag = true;
+					break;
+				}
+			}
+			if (rage_.contains(">=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf("=") + 1));
+				if (this.value >= rageUne) {
+					rageFlag = true;
+					break;
+				}
+			}
+			if (rage_.contains("<") && !rage_.contains("<=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf("<") + 1));
+				if (this.value < rageUne) {
+					rageFlag = true;
+					break;
+				}
+			}
+			if (rage_.contains("<=")) {
+				double rageUne = Double.valueOf(rage_.substring(rage_
+						.indexOf("=") + 1));
+				if (this.value <= rageUne) {
+					rageFlag = true;
+					break;
+				}
+			}
+		}
+		return rageFlag;
+	}
+
+	public boolean beyondMaxLength(String abName) {
+		AttribItem ab = null;
+		try {
+			ab = ServiceProvider.getOMDService().getAttributeService()
+					.getAttribItemByName(abName);
+		} catch (VCIError e) {
+			ServerWithLog4j.logger.error(e);
+		}
+		if (ab == null) {
+			return false;
+		} else {
+			String other = ab.other;
+			int maxLength = Integer.valueOf(AttributeConstants.getOtherValueByType(other, "length"));
+			int length =  String.valueOf(value).length()-1;
+			if(length >= maxLength){
+				return true;
+			}else{
+				return false;
+			}
+		}
+	}
+
+	public static int accInMode;
+	public static int accDefault;
+	public static int accMax;
+	private int length;
+	public static int lenInMode;
+	public static int lenDefault;
+	public static int lenMax;
+	public static double defaultValue = 0;
+	public static int defVInMode;
+	private int accuracy;
+}
