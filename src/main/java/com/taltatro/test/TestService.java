@@ -10,5 +10,6 @@ public class TestService {
         } catch (VCIError vciError) {
             vciError.printStackTrace();
         }
+        System.exit(0);
     }
 }
