@@ -220,7 +220,7 @@ public class ExcelDocumentUtils {
 
   private static FileOutputStream makeFileOutputStream(String path, String name) throws VCIError, FileNotFoundException{
     
-    FileOutputStream fileOutputStream = new FileOutputStream(path + "\\" + name);
+    FileOutputStream fileOutputStream = new FileOutputStream(path + File.separator + name);
     
     return fileOutputStream;
     
@@ -229,7 +229,7 @@ public class ExcelDocumentUtils {
   
   private static FileInputStream getFileInputStream(String path, String name) throws VCIError, FileNotFoundException{
     
-    File xlsFile = new File(path + "\\" + name);
+    File xlsFile = new File(path + File.separator + name);
     
     // 解析excel
     FileInputStream fileIn = new FileInputStream(xlsFile);
