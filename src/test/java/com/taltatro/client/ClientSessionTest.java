@@ -8,28 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.taltatro.client.common.interfaces.IAppEventManager;
 import com.taltatro.common.resource.CommonProperties;
-import com.taltatro.stubs.PlatformServer;
-import com.zeroc.Ice.Communicator;
+import com.taltatro.stubs.StandInPlatform;
 
 import java.lang.reflect.Field;
 import java.util.Date;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class ClientSessionTest {
-	private static Communicator platform;
-
-	@BeforeClass
-	public static void startPlatform() throws Exception {
-		platform = PlatformServer.start("stubs/attributes.txt");
-	}
-
-	@AfterClass
-	public static void stopPlatform() {
-		platform.destroy();
-	}
+	@ClassRule
+	public static StandInPlatform platform = new StandInPlatform();
 
 	/** 把会话的私有静态字段拨回过去，模拟时间流逝 */
 	static void setStatic(String name, Object value) throws Exception {

@@ -4,25 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.taltatro.stubs.PlatformServer;
-import com.zeroc.Ice.Communicator;
+import com.taltatro.stubs.StandInPlatform;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class VTRangeCheckTest {
-	private static Communicator platform;
-
-	@BeforeClass
-	public static void startPlatform() throws Exception {
-		platform = PlatformServer.start("stubs/attributes.txt");
-	}
-
-	@AfterClass
-	public static void stopPlatform() {
-		platform.destroy();
-	}
+	@ClassRule
+	public static StandInPlatform platform = new StandInPlatform();
 
 	/** VTInteger、VTLong、VTDouble 对同一范围给出同一结果 */
 	private static boolean check(String rage, int value) {

@@ -7,25 +7,14 @@ import static org.junit.Assert.assertSame;
 
 import com.taltatro.corba.omd.atm.AttribItem;
 import com.taltatro.corba.omd.atm.AttributeServicePrx;
-import com.taltatro.stubs.PlatformServer;
-import com.zeroc.Ice.Communicator;
+import com.taltatro.stubs.StandInPlatform;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class ServiceProviderTest {
-    private static Communicator platform;
-
-    @BeforeClass
-    public static void startPlatform() throws Exception {
-        platform = PlatformServer.start("stubs/attributes.txt");
-    }
-
-    @AfterClass
-    public static void stopPlatform() {
-        platform.destroy();
-    }
+    @ClassRule
+    public static StandInPlatform platform = new StandInPlatform();
 
     @Test
     public void reachesEachOfTheEightServicesAndKeepsIt() {
