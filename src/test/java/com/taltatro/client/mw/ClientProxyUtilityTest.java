@@ -9,16 +9,23 @@ import com.taltatro.corba.common.data.VCIInvocationInfo;
 import com.taltatro.mw.ClientContextVariable;
 import com.taltatro.mw.InvocationUtility;
 import com.taltatro.mw.LaunchModeEnum;
-import com.taltatro.stubs.PlatformServer;
-import com.zeroc.Ice.Communicator;
+import com.taltatro.stubs.StandInPlatform;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class ClientProxyUtilityTest {
+    @ClassRule
+    public static StandInPlatform platform = new StandInPlatform();
+
+    /** 身份 JSON，各列表为空 */
+    private static String json(String userID) {
+        return "{\"extAttribs\":[],\"groupIDs\":[],\"groupNames\":[],\"roleIDs\":[],\"roleNames\":[],\"userID\":\"" + userID + "\"}";
+    }
 
     private static VCIInvocationInfo user(String userID) {
         VCIInvocationInfo info = new VCIInvocationInfo();
@@ -41,8 +48,7 @@ public class ClientProxyUtilityTest {
         assertNull(utility.getInvocationInfo());
 
         ClientContextVariable.setInvocationInfo(user("u1"));
-        assertEquals("{\"extAttribs\":[],\"groupIDs\":[],\"groupNames\":[],\"roleIDs\":[],\"roleNames\":[],\"userID\":\"u1\"}",
-                utility.getInvocationInfo());
+        assertEquals(json("u1"), utility.getInvocationInfo());
 
         ClientContextVariable.setClientLanuchMode(LaunchModeEnum.Web);
         assertNull(utility.getInvocationInfo());
@@ -52,7 +58,6 @@ public class ClientProxyUtilityTest {
 
     @Test
     public void platformReceivesTheCurrentUserWithEveryCall() throws Exception {
-        Communicator platform = PlatformServer.start("stubs/attributes.txt");
         PrintStream stdout = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
@@ -63,11 +68,10 @@ public class ClientProxyUtilityTest {
             ServiceProvider.getOMDService().getAttributeService().getAttribItemByName("age");
         } finally {
             System.setOut(stdout);
-            platform.destroy();
         }
         String lines = printed.toString("UTF-8");
-        assertTrue(lines, lines.contains("OMDService.getAttributeService 调用者: {\"extAttribs\":[],\"groupIDs\":[],\"groupNames\":[],\"roleIDs\":[],\"roleNames\":[],\"userID\":\"u1\"}"));
-        assertTrue(lines, lines.contains("AttributeService.getAttribItemByName 调用者: {\"extAttribs\":[],\"groupIDs\":[],\"groupNames\":[],\"roleIDs\":[],\"roleNames\":[],\"userID\":\"u1\"}"));
-        assertTrue(lines, lines.contains("AttributeService.getAttribItemByName 调用者: {\"extAttribs\":[],\"groupIDs\":[],\"groupNames\":[],\"roleIDs\":[],\"roleNames\":[],\"userID\":\"u2\"}"));
+        assertTrue(lines, lines.contains("OMDService.getAttributeService 调用者: " + json("u1")));
+        assertTrue(lines, lines.contains("AttributeService.getAttribItemByName 调用者: " + json("u1")));
+        assertTrue(lines, lines.contains("AttributeService.getAttribItemByName 调用者: " + json("u2")));
     }
 }
