@@ -214,6 +214,8 @@ public class ExcelDocumentUtils {
       workBook = new HSSFWorkbook();
     }else if(getSuffix(name).equals(".xlsx")){
       workBook = new XSSFWorkbook();
+    }else{
+      throw new VCIError("-1", new String[]{"不支持的Excel文件：" + name});
     }
     return workBook;
   }
@@ -308,6 +310,8 @@ public class ExcelDocumentUtils {
       workBook = new HSSFWorkbook(fs);
     }else if(getSuffix(name).equals(".xlsx")){
       workBook = new XSSFWorkbook(fileInputStream);
+    }else{
+      throw new VCIError("-1", new String[]{"不支持的Excel文件：" + name});
     }
     
     return workBook;
@@ -315,11 +319,12 @@ public class ExcelDocumentUtils {
   }
   
   /**
-   * 获取文件后缀（含"."）
+   * 获取文件后缀（含"."，小写），无后缀时为空串
    */
   private static String getSuffix(String name){
     int index = name.lastIndexOf(".");
-    return name.substring(index, name.length());
+    if (index < 0) return "";
+    return name.substring(index, name.length()).toLowerCase();
   }
   
   private static String rightTrim(String value) {

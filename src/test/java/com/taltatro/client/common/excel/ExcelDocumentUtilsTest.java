@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.taltatro.corba.common.VCIError;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,7 +39,7 @@ public class ExcelDocumentUtilsTest {
   @Test
   public void writesTwoSheetsIntoTheFolderAndReadsThemBack() throws Exception {
     String path = folder.getRoot().getPath();
-    for (String name : new String[] {"b.xlsx", "b.xls"}) {
+    for (String name : new String[] {"b.xlsx", "b.xls", "C.XLSX"}) {
       ExcelDocumentUtils.writeExcelDocument(path, name, Arrays.asList(
           sheet("人员", new String[] {"name", "age  "}, new String[] {"张三", "30"}),
           sheet("部门", new String[] {"研发"})));
@@ -51,6 +53,11 @@ public class ExcelDocumentUtilsTest {
       assertEquals("部门", read.get(1).getSheet());
       assertArrayEquals(new String[] {"研发", ""}, read.get(1).getDataSet().get(0)); // 列数沿用前面各行的最大列数
     }
+  }
+
+  @Test(expected = VCIError.class)
+  public void nameWithoutExcelSuffixIsRefused() throws Exception {
+    ExcelDocumentUtils.writeExcelDocument(folder.getRoot().getPath(), "notes", sheet("s"));
   }
 
   @Test
