@@ -90,6 +90,14 @@ public class UserObject implements Serializable {
 		}
 	}
 
+	/**
+	 * 与equals一致，按用户名计算
+	 */
+	@Override
+	public int hashCode() {
+		return userName == null ? 0 : userName.hashCode();
+	}
+
 	public long getCreateTime() {
 		return createTime;
 	}
