@@ -37,11 +37,13 @@ public class VTDouble extends VTDataType {
 		if (rage == null || rage.equals(""))
 			return true;
 		boolean rageFlag = false;
+		int uneNum = 0; // 不等于条件的个数
 		String[] rages = rage.split(";");
 		// 优先判断是否有不等于条件
 		for (int i = 0; i < rages.length; i++) {
 			String rage_ = rages[i];
 			if (rage_.contains("!=")) {
+				uneNum++;
 				double rageUne = Double.valueOf(rage_.substring(rage_
 						.indexOf("=") + 1));
 				if (rageUne == this.value) {
@@ -93,7 +95,7 @@ public class VTDouble extends VTDataType {
 				}
 			}
 		}
-		return rageFlag;
+		return rageFlag || uneNum == rages.length; // 只有不等于条件时，满足即在范围内
 	}
 
 	public boolean beyondMaxLength(String abName) {

@@ -34,11 +34,13 @@ public class VTLong extends VTDataType {
 	public boolean checkRageValueByRage(String rage){
 		if(rage==null||rage.equals("")) return true;
 		boolean rageFlag = false;
+		int uneNum = 0; //不等于条件的个数
 		String[] rages = rage.split(";");
 		//优先判断是否有不等于条件
 		for(int i=0;i<rages.length;i++){
 			String rage_ = rages[i];
 			if(rage_.contains("!=")){
+				uneNum++;
 				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
 				if(rageUne == this.value){
 					return false;
@@ -84,7 +86,7 @@ public class VTLong extends VTDataType {
 				}
 			}
 		}
-		return rageFlag;
+		return rageFlag || uneNum == rages.length; //只有不等于条件时，满足即在范围内
 	}
 
 }

@@ -25,6 +25,8 @@ public class VTRangeCheckTest {
 	public void numberRangeRules() {
 		assertFalse(check("!=5;>0", 5));
 		assertTrue(check("!=5;>0", 6));
+		assertFalse(check("!=5;>0", -1));
+		assertTrue(check("!=5", 6));
 		assertTrue(check("=3", 3));
 		assertFalse(check("=3", 4));
 		assertTrue(check(">3", 4));
