@@ -50,8 +50,8 @@ public class ClientSession {
 	}
 	private static long latestConnectToCorbaServerTime = 0;
 	private static Pattern numPtn = Pattern.compile("[0-9]+");
-	private static long corbaClientIdle = (CommonProperties.getStringProperty("corbaClientMaxIdle") == null || CommonProperties.getStringProperty("corbaClientMaxIdle").trim().length() == 0 || !numPtn.matcher(CommonProperties.getStringProperty("corbaClientMaxIdle").trim()).matches()) ? 72000000 : Long.parseLong(CommonProperties.getStringProperty("corbaClientMaxIdle")); //客户端最大空闲时间，在该时间内如果未向服务端发起请求，则重置frameworkService和workflowService
-	private static int maxTryNum = (CommonProperties.getStringProperty("corbaConnectMaxTryNum") == null || CommonProperties.getStringProperty("corbaConnectMaxTryNum").trim().length() == 0 || !numPtn.matcher(CommonProperties.getStringProperty("corbaConnectMaxTryNum").trim()).matches()) ? 5 : Integer.parseInt(CommonProperties.getStringProperty("corbaConnectMaxTryNum"));
+	private static long corbaClientIdle = (CommonProperties.getStringProperty("corbaClientMaxIdle") == null || CommonProperties.getStringProperty("corbaClientMaxIdle").trim().length() == 0 || !numPtn.matcher(CommonProperties.getStringProperty("corbaClientMaxIdle").trim()).matches()) ? 72000000 : Long.parseLong(CommonProperties.getStringProperty("corbaClientMaxIdle").trim()); //客户端最大空闲时间，在该时间内如果未向服务端发起请求，则重置frameworkService和workflowService
+	private static int maxTryNum = (CommonProperties.getStringProperty("corbaConnectMaxTryNum") == null || CommonProperties.getStringProperty("corbaConnectMaxTryNum").trim().length() == 0 || !numPtn.matcher(CommonProperties.getStringProperty("corbaConnectMaxTryNum").trim()).matches()) ? 5 : Integer.parseInt(CommonProperties.getStringProperty("corbaConnectMaxTryNum").trim());
 	
 	public static void reInit(){
 		for(int i=0; i<maxTryNum; i++){
