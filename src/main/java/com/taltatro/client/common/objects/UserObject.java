@@ -1,6 +1,7 @@
 package com.taltatro.client.common.objects;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 类名：UserObject 描述： 用户对象
@@ -79,7 +80,7 @@ public class UserObject implements Serializable {
 	public boolean equals(Object u) {
 		if (u != null) {
 			if (u instanceof UserObject) {
-				return userName.equals(((UserObject) u).userName);
+				return Objects.equals(userName, ((UserObject) u).userName);
 			} else
 				return false;
 		} else {
@@ -95,7 +96,7 @@ public class UserObject implements Serializable {
 	 */
 	@Override
 	public int hashCode() {
-		return userName == null ? 0 : userName.hashCode();
+		return Objects.hashCode(userName);
 	}
 
 	public long getCreateTime() {

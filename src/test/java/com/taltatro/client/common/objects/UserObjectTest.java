@@ -15,5 +15,6 @@ public class UserObjectTest {
 		UserObject b = new UserObject();
 		b.setUserName("zhangsan");
 		assertEquals(1, new HashSet<UserObject>(Arrays.asList(a, b)).size());
+		assertEquals(1, new HashSet<UserObject>(Arrays.asList(new UserObject(), new UserObject())).size());
 	}
 }
