@@ -84,10 +84,7 @@ public class UserObject implements Serializable {
 			} else
 				return false;
 		} else {
-			if (this != null) {
-				return false;
-			} else
-				return true;
+			return false;
 		}
 	}
 
