@@ -110,7 +110,7 @@ public class ExcelDocumentUtils {
     Workbook workBook = getWorkbook(fileInputStream, fileIn, name);
     
     int currentcolumnSize = 0;
-    int maxRow = 0;
+    int maxColumnSize = 0;
     List<SheetDataSet> data = new ArrayList<SheetDataSet>();
     
     for (int numSheet = 0; numSheet < workBook.getNumberOfSheets(); numSheet++) {
@@ -123,20 +123,20 @@ public class ExcelDocumentUtils {
         Row row = sheet.getRow(rId);
         if (row != null) {
           currentcolumnSize = row.getLastCellNum();
-          if(maxRow < currentcolumnSize){
-            maxRow = currentcolumnSize; //检查前行的列的个数，如果有更多的，则使用这一行列的个数来初始化列的个数，这样可以照顾到某些行会莫名其妙的变短的情况
+          if(maxColumnSize < currentcolumnSize){
+            maxColumnSize = currentcolumnSize; //检查前行的列的个数，如果有更多的，则使用这一行列的个数来初始化列的个数，这样可以照顾到某些行会莫名其妙的变短的情况
           }
           
-          String[] rowDataSet = new String[maxRow];
+          String[] rowDataSet = new String[maxColumnSize];
           Arrays.fill(rowDataSet, ""); //将所有空格填充成空字符串
           
           boolean notEmptyFlag = false; //用于检测是否该行为空行
-          for (int row_num = 0; row_num < row.getLastCellNum(); row_num++) {
-              String value = getCellValue(row_num, row);
-              if (row_num == 0 && value.trim().equals("")) {
+          for (int colNum = 0; colNum < row.getLastCellNum(); colNum++) {
+              String value = getCellValue(colNum, row);
+              if (colNum == 0 && value.trim().equals("")) {
                 break; //首列为空则跳过该行
               }
-              rowDataSet[row_num] = rightTrim(value);
+              rowDataSet[colNum] = rightTrim(value);
               notEmptyFlag = true;
           }
           if(notEmptyFlag){
@@ -165,7 +165,7 @@ public class ExcelDocumentUtils {
     Workbook workBook = getWorkbook(in, fileIn, name);
     
     int currentcolumnSize = 0;
-    int maxRow = 0;
+    int maxColumnSize = 0;
     List<SheetDataSet> data = new ArrayList<SheetDataSet>();
     
     for (int numSheet = 0; numSheet < workBook.getNumberOfSheets(); numSheet++) {
@@ -178,17 +178,17 @@ public class ExcelDocumentUtils {
         Row row = sheet.getRow(rId);
         if (row != null) {
           currentcolumnSize = row.getLastCellNum();
-          if(maxRow < currentcolumnSize){
-            maxRow = currentcolumnSize; //检查前行的列的个数，如果有更多的，则使用这一行列的个数来初始化列的个数，这样可以照顾到某些行会莫名其妙的变短的情况
+          if(maxColumnSize < currentcolumnSize){
+            maxColumnSize = currentcolumnSize; //检查前行的列的个数，如果有更多的，则使用这一行列的个数来初始化列的个数，这样可以照顾到某些行会莫名其妙的变短的情况
           }
           
-          String[] rowDataSet = new String[maxRow];
+          String[] rowDataSet = new String[maxColumnSize];
           Arrays.fill(rowDataSet, ""); //将所有空格填充成空字符串
           
           boolean notEmptyFlag = false; //用于检测是否该行为空行
-          for (int row_num = 0; row_num < row.getLastCellNum(); row_num++) {
-              String value = getCellValue(row_num, row);
-              rowDataSet[row_num] = rightTrim(value);
+          for (int colNum = 0; colNum < row.getLastCellNum(); colNum++) {
+              String value = getCellValue(colNum, row);
+              rowDataSet[colNum] = rightTrim(value);
               notEmptyFlag = true;
           }
           if(notEmptyFlag){
@@ -251,8 +251,8 @@ public class ExcelDocumentUtils {
   /**
    * 获取行中指定列单元格的文本值
    */
-  private static String getCellValue(int row_num, Row row) {
-	  Cell cell = row.getCell(row_num);
+  private static String getCellValue(int colNum, Row row) {
+	  Cell cell = row.getCell(colNum);
 	  return getCellValue(cell);
   }
   
