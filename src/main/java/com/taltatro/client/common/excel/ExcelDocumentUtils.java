@@ -221,11 +221,7 @@ public class ExcelDocumentUtils {
   }
 
   private static FileOutputStream makeFileOutputStream(String path, String name) throws VCIError, FileNotFoundException{
-    
-    FileOutputStream fileOutputStream = new FileOutputStream(path + File.separator + name);
-    
-    return fileOutputStream;
-    
+    return new FileOutputStream(path + File.separator + name);
   }
   
   
@@ -234,18 +230,11 @@ public class ExcelDocumentUtils {
     File xlsFile = new File(path + File.separator + name);
     
     // 解析excel
-    FileInputStream fileIn = new FileInputStream(xlsFile);
-    
-    return fileIn;  
-    
+    return new FileInputStream(xlsFile);
   }
   
   private static BufferedInputStream getBufferInputStream(InputStream in) throws VCIError{
-    
-    BufferedInputStream fileIn = new BufferedInputStream(in); 
-    
-    return fileIn;
-    
+    return new BufferedInputStream(in);
   }
   
   /**
