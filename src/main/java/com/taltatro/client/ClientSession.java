@@ -71,8 +71,8 @@ public class ClientSession {
 		}
 	}
 	
-	private static void setAllToNull(boolean hasRMIP){
-		if(hasRMIP){
+	private static void setAllToNull(boolean resetFrameworkService){
+		if(resetFrameworkService){
 			frameworkService = null;
 		}
 		workflowService = null;
