@@ -55,41 +55,41 @@ public class VTDouble extends VTDataType {
 		for (int i = 0; i < rages.length; i++) {
 			String rage_ = rages[i];
 			if (rage_.contains("=")) {
-				double rageUne = Double.valueOf(rage_.substring(rage_
+				double rageValue = Double.valueOf(rage_.substring(rage_
 						.indexOf("=") + 1));
-				if (rageUne == this.value) {
+				if (rageValue == this.value) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">") && !rage_.contains(">=")) {
-				double rageUne = Double.valueOf(rage_.substring(rage_
+				double rageValue = Double.valueOf(rage_.substring(rage_
 						.indexOf(">") + 1));
-				if (this.value > rageUne) {
+				if (this.value > rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">=")) {
-				double rageUne = Double.valueOf(rage_.substring(rage_
+				double rageValue = Double.valueOf(rage_.substring(rage_
 						.indexOf("=") + 1));
-				if (this.value >= rageUne) {
+				if (this.value >= rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<") && !rage_.contains("<=")) {
-				double rageUne = Double.valueOf(rage_.substring(rage_
+				double rageValue = Double.valueOf(rage_.substring(rage_
 						.indexOf("<") + 1));
-				if (this.value < rageUne) {
+				if (this.value < rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<=")) {
-				double rageUne = Double.valueOf(rage_.substring(rage_
+				double rageValue = Double.valueOf(rage_.substring(rage_
 						.indexOf("=") + 1));
-				if (this.value <= rageUne) {
+				if (this.value <= rageValue) {
 					rageFlag = true;
 					break;
 				}

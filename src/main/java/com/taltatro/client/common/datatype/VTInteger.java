@@ -51,36 +51,36 @@ public class VTInteger extends VTDataType {
 		for (int i = 0; i < rages.length; i++) {
 			String rage_ = rages[i];
 			if (rage_.contains("=")) {
-				int rageUne = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (rageUne == this.value) {
+				int rageValue = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (rageValue == this.value) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">") && !rage_.contains(">=")) {
-				int rageUne = Integer.valueOf(rage_.substring(rage_.indexOf(">") + 1));
-				if (this.value > rageUne) {
+				int rageValue = Integer.valueOf(rage_.substring(rage_.indexOf(">") + 1));
+				if (this.value > rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">=")) {
-				int rageUne = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (this.value >= rageUne) {
+				int rageValue = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (this.value >= rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<") && !rage_.contains("<=")) {
-				int rageUne = Integer.valueOf(rage_.substring(rage_.indexOf("<") + 1));
-				if (this.value < rageUne) {
+				int rageValue = Integer.valueOf(rage_.substring(rage_.indexOf("<") + 1));
+				if (this.value < rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<=")) {
-				int rageUne = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (this.value <= rageUne) {
+				int rageValue = Integer.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (this.value <= rageValue) {
 					rageFlag = true;
 					break;
 				}

@@ -51,36 +51,36 @@ public class VTLong extends VTDataType {
 		for (int i = 0; i < rages.length; i++) {
 			String rage_ = rages[i];
 			if (rage_.contains("=")) {
-				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (rageUne == this.value) {
+				long rageValue = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (rageValue == this.value) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">") && !rage_.contains(">=")) {
-				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf(">") + 1));
-				if (this.value > rageUne) {
+				long rageValue = Long.valueOf(rage_.substring(rage_.indexOf(">") + 1));
+				if (this.value > rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains(">=")) {
-				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (this.value >= rageUne) {
+				long rageValue = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (this.value >= rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<") && !rage_.contains("<=")) {
-				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf("<") + 1));
-				if (this.value < rageUne) {
+				long rageValue = Long.valueOf(rage_.substring(rage_.indexOf("<") + 1));
+				if (this.value < rageValue) {
 					rageFlag = true;
 					break;
 				}
 			}
 			if (rage_.contains("<=")) {
-				long rageUne = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
-				if (this.value <= rageUne) {
+				long rageValue = Long.valueOf(rage_.substring(rage_.indexOf("=") + 1));
+				if (this.value <= rageValue) {
 					rageFlag = true;
 					break;
 				}
