@@ -19,7 +19,7 @@ import com.zeroc.Ice.ObjectPrx;
  * Title:ServiceProvider
  * <p/>
  * <p/>
- * Description:CorbaService的提供者，服务提供者，可以方法Frame Service和OMDService
+ * Description:CorbaService的提供者，服务提供者，可以访问Frame Service和OMDService
  * <p/>
  */
 @SuppressWarnings("unused")
